@@ -1,0 +1,26 @@
+package com.lorlalia.sdk.inner.ui.dialog;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.lorlalia.sdk.inner.platform.ControlUI;
+
+class RegisterPhoneClickListener implements DialogInterface.OnClickListener {
+    final PhoneLoginHandler loginHandler;
+
+    final AlertDialog progressDialog;
+
+    RegisterPhoneClickListener(PhoneLoginHandler phoneLoginHandler, AlertDialog progressDialog) {
+        this.loginHandler = phoneLoginHandler;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The progress dialog and the login dialog's loading indicator both close before the
+        // switch, so neither stays over the phone registration screen.
+        this.progressDialog.dismiss();
+        this.loginHandler.loginDialog.dismissLoading();
+        ControlUI.getInstance().showLogin(this.loginHandler.loginDialog.context, ControlUI.LOGIN_TYPE.REG_PHONE);
+    }
+}
