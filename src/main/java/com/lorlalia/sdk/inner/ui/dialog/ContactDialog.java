@@ -32,12 +32,12 @@ public class ContactDialog extends ContentDialog implements View.OnClickListener
         TextView urlView2 = uiUtils.createTextView(uiUtils.TEXT.OTHER_URL2, ctx);
         this.qqView = uiUtils.createTextView(uiUtils.TEXT.OTHER_QQ, ctx);
         TextView telView = uiUtils.createTextView(uiUtils.TEXT.OTHER_TEL, ctx);
-        // Title base size 14, rows 12, all passed through scaleTextSize.
-        titleView.setTextSize(scaleTextSize(14.0f));
-        urlView1.setTextSize(scaleTextSize(12.0f));
-        urlView2.setTextSize(scaleTextSize(12.0f));
-        this.qqView.setTextSize(scaleTextSize(12.0f));
-        telView.setTextSize(scaleTextSize(12.0f));
+        // Title base size 14, rows 12, all passed through scaledTextSize.
+        titleView.setTextSize(scaledTextSize(14.0f));
+        urlView1.setTextSize(scaledTextSize(12.0f));
+        urlView2.setTextSize(scaledTextSize(12.0f));
+        this.qqView.setTextSize(scaledTextSize(12.0f));
+        telView.setTextSize(scaledTextSize(12.0f));
         LinearLayout urlLayout1 = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
         urlLayout1.setOrientation(0);
         LinearLayout urlLayout2 = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
@@ -50,25 +50,25 @@ public class ContactDialog extends ContentDialog implements View.OnClickListener
         qqLayout.setWeightSum(10.0f);
         // Gravity 19 is CENTER_VERTICAL (16) | LEFT (3).
         urlLayout1.setGravity(19);
-        urlLayout1.addView(createIcon("qiqu_home", 2.0f, ctx), iconParams(1.0f));
+        urlLayout1.addView(createIcon("qiqu_home", 2.0f, ctx), horizontalWeight(1.0f));
         urlLayout1.addView(urlView1);
         urlLayout1.addView(urlView2);
         urlLayout2.setGravity(19);
-        urlLayout2.addView(createIcon("qiqu_qq", 2.0f, ctx), iconParams(1.0f));
+        urlLayout2.addView(createIcon("qiqu_qq", 2.0f, ctx), horizontalWeight(1.0f));
         urlLayout2.addView(this.qqView);
         qqLayout.setGravity(19);
-        qqLayout.addView(createIcon("qiqu_dialing_light", 2.0f, ctx), iconParams(1.0f));
+        qqLayout.addView(createIcon("qiqu_dialing_light", 2.0f, ctx), horizontalWeight(1.0f));
         qqLayout.addView(telView);
         // Row weights total 7.0: content rows 4.0, blank spacer Views 3.0.
-        contentTable.addView(new View(ctx), rowParams(0.5f));
-        contentTable.addView(titleView, rowParams(1.0f));
-        contentTable.addView(new View(ctx), rowParams(0.3f));
-        contentTable.addView(urlLayout1, rowParams(1.0f));
-        contentTable.addView(new View(ctx), rowParams(0.3f));
-        contentTable.addView(urlLayout2, rowParams(1.0f));
-        contentTable.addView(new View(ctx), rowParams(0.3f));
-        contentTable.addView(qqLayout, rowParams(1.0f));
-        contentTable.addView(new View(ctx), rowParams(1.6f));
+        contentTable.addView(new View(ctx), verticalWeight(0.5f));
+        contentTable.addView(titleView, verticalWeight(1.0f));
+        contentTable.addView(new View(ctx), verticalWeight(0.3f));
+        contentTable.addView(urlLayout1, verticalWeight(1.0f));
+        contentTable.addView(new View(ctx), verticalWeight(0.3f));
+        contentTable.addView(urlLayout2, verticalWeight(1.0f));
+        contentTable.addView(new View(ctx), verticalWeight(0.3f));
+        contentTable.addView(qqLayout, verticalWeight(1.0f));
+        contentTable.addView(new View(ctx), verticalWeight(1.6f));
         return contentTable;
     }
 

@@ -17,14 +17,14 @@ import org.json.JSONObject;
  * Runs the phone login off the UI thread. It reports through the dialog handler: 1 on success, 3
  * on failure with errorMessage set.
  */
-class LoginTask implements Runnable {
+public class LoginTask implements Runnable {
     final PhoneLoginDialog loginDialog;
 
     final String account;
 
     final String password;
 
-    LoginTask(PhoneLoginDialog loginDialog, String account, String password) {
+    public LoginTask(PhoneLoginDialog loginDialog, String account, String password) {
         this.loginDialog = loginDialog;
         this.account = account;
         this.password = password;

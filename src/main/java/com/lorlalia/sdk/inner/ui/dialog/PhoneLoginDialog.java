@@ -22,7 +22,7 @@ import com.lorlalia.sdk.inner.utils.notice.NoticeStore;
 
 import java.util.Timer;
 
-public class PhoneLoginDialog extends BaseDialog
+public class PhoneLoginDialog extends ContentDialog
   implements View.OnClickListener {
   String errorMessage = "";
 
@@ -48,7 +48,7 @@ public class PhoneLoginDialog extends BaseDialog
 
   private Dialog loadingDialog;
 
-  protected NoticeStore noticeStore;
+  protected NoticeStore session;
 
   Handler handler = new PhoneLoginHandler(this);
 

@@ -20,7 +20,7 @@ class RegisterPhoneClickListener implements DialogInterface.OnClickListener {
         // The progress dialog and the login dialog's loading indicator both close before the
         // switch, so neither stays over the phone registration screen.
         this.progressDialog.dismiss();
-        this.loginHandler.loginDialog.dismissLoading();
-        ControlUI.getInstance().showLogin(this.loginHandler.loginDialog.context, ControlUI.LOGIN_TYPE.REG_PHONE);
+        this.loginHandler.self.dismissLoading();
+        ControlUI.getInstance().showLogin(this.loginHandler.self.context, ControlUI.LOGIN_TYPE.REG_PHONE);
     }
 }

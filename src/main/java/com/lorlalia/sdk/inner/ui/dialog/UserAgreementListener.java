@@ -2,7 +2,7 @@ package com.lorlalia.sdk.inner.ui.dialog;
 
 import android.view.View;
 
-import com.lorlalia.sdk.inner.logging.EventLogger;
+import com.lorlalia.sdk.inner.log.EventLogger;
 import com.lorlalia.sdk.inner.platform.ControlUI;
 
 class UserAgreementListener implements android.view.View.OnClickListener {
@@ -17,6 +17,6 @@ class UserAgreementListener implements android.view.View.OnClickListener {
    */
   public void onClick(View paramView) {
     EventLogger.log("\u6253\u5f00\u7528\u6237\u534f\u8bae");
-    ControlUI.getInstance().showWeb(ControlUI.WEB_TYPE.USER_AGREEMENT);
+    ControlUI.getInstance().showWeb(this.self.context, ControlUI.WEB_TYPE.USER_AGREEMENT);
   }
 }

@@ -95,23 +95,23 @@ public class FloatMenuService extends Service implements View.OnClickListener
 
             switch (type) {
                 case USER:
-                     ControlUI.getInstance().openWeb(ControlUI.WEB_TYPE.USER);
+                     ControlUI.getInstance().showWeb(this, ControlUI.WEB_TYPE.USER);
 
                     break;
                 case GAME:
-                    ControlUI.getInstance().openWeb(ControlUI.WEB_TYPE.GAME);
+                    ControlUI.getInstance().showWeb(this, ControlUI.WEB_TYPE.GAME);
 
                     break;
                 case NEWS:
-                    ControlUI.getInstance().openWeb(ControlUI.WEB_TYPE.NEWS);
+                    ControlUI.getInstance().showWeb(this, ControlUI.WEB_TYPE.NEWS);
 
                     break;
                 case GIFT:
-                    ControlUI.getInstance().openWeb(ControlUI.WEB_TYPE.GIFT);
+                    ControlUI.getInstance().showWeb(this, ControlUI.WEB_TYPE.GIFT);
 
                     break;
                 case SERVICE:
-                    ControlUI.getInstance().openWeb(ControlUI.WEB_TYPE.SERVICE);
+                    ControlUI.getInstance().showWeb(this, ControlUI.WEB_TYPE.SERVICE);
 
                     break;
                 // Asks for confirmation instead of logging out directly.

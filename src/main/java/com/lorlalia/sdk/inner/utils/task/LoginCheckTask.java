@@ -36,8 +36,8 @@ class LoginCheckTask implements TaskCallback
         try{
             // Any missing key or null response is thrown, printed and swallowed below, so the
             // caller sees no failure.
-            int code = response.result.getInt("code");
-            String msg = response.result.getString("msg");
+            int code = response.head.getInt("code");
+            String msg = response.head.getString("msg");
             if(code==1)
             {
                 String login_time_out = response.data.getString("login_time_out");
