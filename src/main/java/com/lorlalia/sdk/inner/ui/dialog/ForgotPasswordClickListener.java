@@ -12,15 +12,15 @@ import com.lorlalia.sdk.inner.platform.ControlUI;
 class ForgotPasswordClickListener implements DialogInterface.OnClickListener {
     final PhoneLoginHandler loginHandler;
 
-    final Context a;
+    final Context context;
 
     ForgotPasswordClickListener(PhoneLoginHandler phoneLoginHandler, Context context) {
         this.loginHandler = phoneLoginHandler;
-        this.a = context;
+        this.context = context;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ControlUI.getInstance().showLogin(this.a, ControlUI.LOGIN_TYPE.FORGET);
+        ControlUI.getInstance().showLogin(this.context, ControlUI.LOGIN_TYPE.FORGET);
     }
 }

@@ -8,18 +8,18 @@ import com.lorlalia.sdk.inner.platform.ControlUI;
 class RegisterPhoneClickListener implements DialogInterface.OnClickListener {
     final PhoneLoginHandler loginHandler;
 
-    final AlertDialog progressDialog;
+    final AlertDialog alertDialog;
 
-    RegisterPhoneClickListener(PhoneLoginHandler phoneLoginHandler, AlertDialog progressDialog) {
+    RegisterPhoneClickListener(PhoneLoginHandler phoneLoginHandler, AlertDialog alertDialog) {
         this.loginHandler = phoneLoginHandler;
-        this.progressDialog = progressDialog;
+        this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The progress dialog and the login dialog's loading indicator both close before the
+        // The alert and the login dialog's loading indicator both close before the
         // switch, so neither stays over the phone registration screen.
-        this.progressDialog.dismiss();
+        this.alertDialog.dismiss();
         this.loginHandler.self.dismissLoading();
         ControlUI.getInstance().showLogin(this.loginHandler.self.context, ControlUI.LOGIN_TYPE.REG_PHONE);
     }
