@@ -77,18 +77,18 @@ public class LoginTask implements Runnable {
                         JSONObject notice = response.data.optJSONObject("noticeHtml").optJSONObject("0");
                         String content = notice.getString("sContent");
                         String noticeId = notice.getString("sId");
-                        this.loginDialog.session = NoticeStore.getInstance(this.loginDialog.context);
-                        this.loginDialog.session.open();
+                        this.loginDialog.noticeStore = NoticeStore.getInstance(this.loginDialog.context);
+                        this.loginDialog.noticeStore.open();
                         // A notice whose id is already stored is left alone. A new id clears the
                         // store first, so only this one notice remains.
-                        if (this.loginDialog.session.query(noticeId) == null) {
+                        if (this.loginDialog.noticeStore.query(noticeId) == null) {
                             NoticeItem noticeItem = new NoticeItem();
                             noticeItem.setId(noticeId);
                             noticeItem.setContent(content);
-                            this.loginDialog.session.clear();
-                            this.loginDialog.session.insert(noticeItem);
+                            this.loginDialog.noticeStore.clear();
+                            this.loginDialog.noticeStore.insert(noticeItem);
                         }
-                        this.loginDialog.session.close();
+                        this.loginDialog.noticeStore.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -48,7 +48,7 @@ public class PhoneLoginDialog extends ContentDialog
 
   private Dialog loadingDialog;
 
-  protected NoticeStore session;
+  protected NoticeStore noticeStore;
 
   Handler handler = new PhoneLoginHandler(this);
 
