@@ -40,34 +40,34 @@ public class ContactDialog extends ContentDialog implements View.OnClickListener
         telView.setTextSize(scaledTextSize(12.0f));
         LinearLayout urlLayout1 = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
         urlLayout1.setOrientation(0);
-        LinearLayout urlLayout2 = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
-        urlLayout1.setOrientation(0);
         LinearLayout qqLayout = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
+        urlLayout1.setOrientation(0);
+        LinearLayout telLayout = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
         urlLayout1.setOrientation(0);
         // Each row gets a weight sum of 10 for its icon and text.
         urlLayout1.setWeightSum(10.0f);
-        urlLayout2.setWeightSum(10.0f);
         qqLayout.setWeightSum(10.0f);
+        telLayout.setWeightSum(10.0f);
         // Gravity 19 is CENTER_VERTICAL (16) | LEFT (3).
         urlLayout1.setGravity(19);
         urlLayout1.addView(createIcon("qiqu_home", 2.0f, ctx), horizontalWeight(1.0f));
         urlLayout1.addView(urlView1);
         urlLayout1.addView(urlView2);
-        urlLayout2.setGravity(19);
-        urlLayout2.addView(createIcon("qiqu_qq", 2.0f, ctx), horizontalWeight(1.0f));
-        urlLayout2.addView(this.qqView);
         qqLayout.setGravity(19);
-        qqLayout.addView(createIcon("qiqu_dialing_light", 2.0f, ctx), horizontalWeight(1.0f));
-        qqLayout.addView(telView);
+        qqLayout.addView(createIcon("qiqu_qq", 2.0f, ctx), horizontalWeight(1.0f));
+        qqLayout.addView(this.qqView);
+        telLayout.setGravity(19);
+        telLayout.addView(createIcon("qiqu_dialing_light", 2.0f, ctx), horizontalWeight(1.0f));
+        telLayout.addView(telView);
         // Row weights total 7.0: content rows 4.0, blank spacer Views 3.0.
         contentTable.addView(new View(ctx), verticalWeight(0.5f));
         contentTable.addView(titleView, verticalWeight(1.0f));
         contentTable.addView(new View(ctx), verticalWeight(0.3f));
         contentTable.addView(urlLayout1, verticalWeight(1.0f));
         contentTable.addView(new View(ctx), verticalWeight(0.3f));
-        contentTable.addView(urlLayout2, verticalWeight(1.0f));
-        contentTable.addView(new View(ctx), verticalWeight(0.3f));
         contentTable.addView(qqLayout, verticalWeight(1.0f));
+        contentTable.addView(new View(ctx), verticalWeight(0.3f));
+        contentTable.addView(telLayout, verticalWeight(1.0f));
         contentTable.addView(new View(ctx), verticalWeight(1.6f));
         return contentTable;
     }
