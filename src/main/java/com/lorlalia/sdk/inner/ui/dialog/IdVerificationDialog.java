@@ -1,7 +1,6 @@
 package com.lorlalia.sdk.inner.ui.dialog;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -42,14 +41,14 @@ public class IdVerificationDialog extends BaseDialog {
         topLayout.setWeightSum(1.0f);
         topLayout.setGravity(1);
         // The top margin is 8% of the dialog height: a height of 500 gives 40 px.
-        topLayoutParams.setMargins(0, (int) (((double) this.height) * 0.08d), 0, 0);
+        topLayoutParams.setMargins(0, (int) (this.height * 0.08d), 0, 0);
         topLayout.setLayoutParams(topLayoutParams);
         ImageView imageView = new ImageView(this.context);
         // The image width is height × 0.3 / 0.8: a height of 500 gives 187 px, with the 187.5
         // truncated.
-        LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams((int) ((((double) this.height) * 0.3d) / 0.8d), -1);
-        imageView.setImageBitmap((Bitmap) LoginState.getBitmaps().get("qiqu_flag"));
-        imageView.setImageDrawable(new BitmapDrawable((Bitmap) LoginState.getBitmaps().get("qiqu_flag")));
+        LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams((int) (this.height * 0.3d / 0.8d), -1);
+        imageView.setImageBitmap(LoginState.getBitmaps().get("qiqu_flag"));
+        imageView.setImageDrawable(new BitmapDrawable(LoginState.getBitmaps().get("qiqu_flag")));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         LinearLayout textLayout = new LinearLayout(this.context);
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-1, 0, 0.19f);
@@ -59,13 +58,13 @@ public class IdVerificationDialog extends BaseDialog {
         ImageView textImageView = new ImageView(this.context);
         textImageView.setPadding(0, 0, 0, 0);
         LinearLayout.LayoutParams textImageViewParams = new LinearLayout.LayoutParams(-1, -1);
-        textImageView.setImageBitmap((Bitmap) LoginState.getBitmaps().get("qiqu_text_verification"));
+        textImageView.setImageBitmap(LoginState.getBitmaps().get("qiqu_text_verification"));
         textImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Button button = new Button(this.context);
         // The button is 89% of the width with 5.3% margins on each side. A width of 600 gives 534
         // px wide and 31 px margins.
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int) (((float) this.width) * 0.89f), 0, 0.2f);
-        buttonParams.setMargins((int) (((double) this.width) * 0.053d), (int) (((float) this.height) * 0.05f), (int) (((double) this.width) * 0.053d), 0);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int) (this.width * 0.89f), 0, 0.2f);
+        buttonParams.setMargins((int) (this.width * 0.053d), (int) (this.height * 0.05f), (int) (this.width * 0.053d), 0);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
         gradientDrawable.setColor(-88831);

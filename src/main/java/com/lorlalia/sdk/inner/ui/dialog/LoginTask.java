@@ -32,7 +32,6 @@ public class LoginTask implements Runnable {
 
     @Override
     public void run() {
-        int adult = 0;
         // code stays 0 when the request or reading the head throws. That 0 is what gets forwarded
         // to ControlUI's handler below.
         int code = 0;
@@ -57,13 +56,10 @@ public class LoginTask implements Runnable {
                 info.isPhoneReg = response.data.getString("isPhoneReg");
                 // A non-empty trueName means verified. trueNameSwitch is on unless it is exactly
                 // "0".
-                loginResult.setTrueName(Boolean.valueOf(!TextUtils.isEmpty(response.data.getString("trueName"))));
-                loginResult.setTrueNameSwitch(Boolean.valueOf(!"0".equals(response.data.getString("trueNameSwitch"))));
-                loginResult.setOldUser(Boolean.valueOf(response.data.getInt("isOldUser") != 0));
-                if (response.data.getInt("adult") != 0) {
-                    adult = 1;
-                }
-                loginResult.setAdult(Boolean.valueOf(adult != 0));
+                loginResult.setTrueName(!TextUtils.isEmpty(response.data.getString("trueName")));
+                loginResult.setTrueNameSwitch(!"0".equals(response.data.getString("trueNameSwitch")));
+                loginResult.setOldUser(response.data.getInt("isOldUser") != 0);
+                loginResult.setAdult(response.data.getInt("adult") != 0);
                 loginResult.setExtension(response.toString());
                 String token = response.data.getString("token");
                 Prefs.putString(this.loginDialog.context, "token", token);

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -78,7 +77,7 @@ public class PhoneLoginDialog extends ContentDialog
   void updateCountdown(int remainingSeconds) {
     if (remainingSeconds > 0) {
       authButton.setBackground(uiUtils.getDisabledBackground());
-      authButton.setText(String.valueOf(remainingSeconds + "\u79d2\u5185\u6709\u6548"));
+      authButton.setText(remainingSeconds + "\u79d2\u5185\u6709\u6548");
       authButton.setEnabled(false);
     } else {
       authButton.setBackground(uiUtils.getButtonBackground());
@@ -151,8 +150,7 @@ public class PhoneLoginDialog extends ContentDialog
     localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
     LinearLayout localLinearLayout2 = uiUtils.createLayout(uiUtils.LAYOUT.INPUT, paramContext);
     localLinearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-    ImageView localImageView = createIcon("qiqu_phone_dark", 2.0F, paramContext);
-    localLinearLayout2.addView(localImageView, horizontalWeight(1.0F));
+    localLinearLayout2.addView(createIcon("qiqu_phone_dark", 2.0F, paramContext), horizontalWeight(1.0F));
     this.phoneInput = uiUtils.createInput(uiUtils.INPUT.PHONE, paramContext);
     this.phoneInput.setTextSize(scaledTextSize(12.0F));
     localLinearLayout2.addView(this.phoneInput, horizontalWeight(9.0F));
@@ -161,8 +159,7 @@ public class PhoneLoginDialog extends ContentDialog
     localLinearLayout3.setOrientation(LinearLayout.HORIZONTAL);
     LinearLayout localLinearLayout4 = uiUtils.createLayout(uiUtils.LAYOUT.INPUT, paramContext);
     localLinearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-    ImageView localImageView1 = createIcon("qiqu_auth", 2.0F, paramContext);
-    localLinearLayout4.addView(localImageView1, horizontalWeight(1.0F));
+    localLinearLayout4.addView(createIcon("qiqu_auth", 2.0F, paramContext), horizontalWeight(1.0F));
     this.authInput = uiUtils.createInput(uiUtils.INPUT.AUTH, paramContext);
     this.authInput.setTextSize(scaledTextSize(12.0F));
     localLinearLayout4.addView(this.authInput, horizontalWeight(5.0F));
