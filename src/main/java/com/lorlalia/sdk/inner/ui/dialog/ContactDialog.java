@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class ContactDialog extends ContentDialog implements View.OnClickListener
     @Override
     protected LinearLayout createContentView(Context ctx) {
         LinearLayout contentTable = new LinearLayout(ctx);
-        contentTable.setOrientation(1);
+        contentTable.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = uiUtils.createTextView(uiUtils.TEXT.OTHER_TITLE, ctx);
         TextView urlView1 = uiUtils.createTextView(uiUtils.TEXT.OTHER_URL1, ctx);
         TextView urlView2 = uiUtils.createTextView(uiUtils.TEXT.OTHER_URL2, ctx);
@@ -39,24 +40,23 @@ public class ContactDialog extends ContentDialog implements View.OnClickListener
         this.qqView.setTextSize(scaledTextSize(12.0f));
         telView.setTextSize(scaledTextSize(12.0f));
         LinearLayout urlLayout1 = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
-        urlLayout1.setOrientation(0);
+        urlLayout1.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout qqLayout = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
-        urlLayout1.setOrientation(0);
+        urlLayout1.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout telLayout = uiUtils.createLayout(uiUtils.LAYOUT.OTHER, ctx);
-        urlLayout1.setOrientation(0);
+        urlLayout1.setOrientation(LinearLayout.HORIZONTAL);
         // Each row gets a weight sum of 10 for its icon and text.
         urlLayout1.setWeightSum(10.0f);
         qqLayout.setWeightSum(10.0f);
         telLayout.setWeightSum(10.0f);
-        // Gravity 19 is CENTER_VERTICAL (16) | LEFT (3).
-        urlLayout1.setGravity(19);
+        urlLayout1.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         urlLayout1.addView(createIcon("qiqu_home", 2.0f, ctx), horizontalWeight(1.0f));
         urlLayout1.addView(urlView1);
         urlLayout1.addView(urlView2);
-        qqLayout.setGravity(19);
+        qqLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         qqLayout.addView(createIcon("qiqu_qq", 2.0f, ctx), horizontalWeight(1.0f));
         qqLayout.addView(this.qqView);
-        telLayout.setGravity(19);
+        telLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         telLayout.addView(createIcon("qiqu_dialing_light", 2.0f, ctx), horizontalWeight(1.0f));
         telLayout.addView(telView);
         // Row weights total 7.0: content rows 4.0, blank spacer Views 3.0.
@@ -81,9 +81,9 @@ public class ContactDialog extends ContentDialog implements View.OnClickListener
         if (view == this.backView) {
             ControlUI.getInstance().showLogin(this.context, ControlUI.LOGIN_TYPE.FORGET);
         } else if (view == this.qqView) {
-            ((ClipboardManager) this.context.getSystemService("clipboard")).setText("123456789");
+            ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("123456789");
             // The toast repeats the copied number, so it has to match the clipboard text.
-            Toast.makeText(this.context, "已复制qq:123456789于剪切板中！", 0).show();
+            Toast.makeText(this.context, "已复制qq:123456789于剪切板中！", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,10 +2,12 @@ package com.lorlalia.sdk.inner.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.Html;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,10 +28,10 @@ public class LogoutTipDialog extends Dialog {
         super(context);
         this.context = context;
         this.content = content;
-        // requestFeature has to run before any content is set. 1 is Window.FEATURE_NO_TITLE.
-        getWindow().requestFeature(1);
+        // requestFeature has to run before any content is set.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The transparent window background lets the layout's own shape show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -164,7 +165,7 @@ public class PhoneLoginDialog extends ContentDialog
     this.authInput.setTextSize(scaledTextSize(12.0F));
     localLinearLayout4.addView(this.authInput, horizontalWeight(5.0F));
     this.authButton = uiUtils.createButton(uiUtils.BTN.AUTH, paramContext);
-    this.authButton.setTextSize(1, scaledTextSize(11.5F));
+    this.authButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scaledTextSize(11.5F));
 
     localLinearLayout3.addView(localLinearLayout4, horizontalWeight(6.0F));
     localLinearLayout3.addView(new View(paramContext), horizontalWeight(0.3F));

@@ -20,11 +20,11 @@ class ResetHandler extends Handler {
     public void handleMessage(Message message) {
         if (message.what == 2) {
             this.resetDialog.hideProgress();
-            Toast.makeText(this.resetDialog.context, "密码重置成功", 0).show();
+            Toast.makeText(this.resetDialog.context, "密码重置成功", Toast.LENGTH_SHORT).show();
             ControlUI.getInstance().autoLogin(this.resetDialog.resetInfo.resetAcc, this.resetDialog.resetInfo.resetPass);
         } else if (message.what == 3) {
             this.resetDialog.hideProgress();
-            Toast.makeText(this.resetDialog.context, this.resetDialog.errorMessage, 0).show();
+            Toast.makeText(this.resetDialog.context, this.resetDialog.errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }
