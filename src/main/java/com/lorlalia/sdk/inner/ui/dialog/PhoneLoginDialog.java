@@ -191,11 +191,11 @@ public class PhoneLoginDialog extends ContentDialog
       if (isPhoneEmpty()) {
         Toast.makeText(this.context, "\u8f93\u5165\u4e0d\u80fd\u4e3a\u7a7a!", Toast.LENGTH_SHORT).show();
       } else {
-        String str1 = this.phoneInput.getText().toString().trim();
-        String str2 = validatePhone(str1);
-        if (str2 != null) {
-          Toast.makeText(this.context, str2, Toast.LENGTH_SHORT).show();
-        } else startCountdown(str1, false);
+        String phone = this.phoneInput.getText().toString().trim();
+        String error = validatePhone(phone);
+        if (error != null) {
+          Toast.makeText(this.context, error, Toast.LENGTH_SHORT).show();
+        } else startCountdown(phone, false);
       }
     } else if ((paramView == this.loginButton) && (this.loadingDialog == null)) {
       // The loadingDialog check above ignores repeat taps while a login is running.

@@ -25,10 +25,10 @@ class PhoneLoginHandler extends Handler {
 
     long currentTimes = System.currentTimeMillis();
     if (paramMessage.what == 2) {
-      long l = currentTimes - LoginState.lastAuthCodeTime;
+      long elapsed = currentTimes - LoginState.lastAuthCodeTime;
       // Integer division truncates. For example, 45,500 ms elapsed gives (120000 - 45500) / 1000 =
       // 74. At zero or below, the timer is cancelled.
-      int remainingTime = (int) ((120000L - l) / 1000L);
+      int remainingTime = (int) ((120000L - elapsed) / 1000L);
       self.updateCountdown(remainingTime);
       if ((remainingTime <= 0) && (self.countdownTimer != null)) {
         self.countdownTimer.cancel();
